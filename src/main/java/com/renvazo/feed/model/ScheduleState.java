@@ -1,0 +1,11 @@
+package com.renvazo.feed.model;
+
+/**
+ * Execution state of a schedule; persisted by name.
+ */
+public enum ScheduleState {
+	COMPLETED,
+	RUNNING,
+	WAITING,
+	KILLED
+}

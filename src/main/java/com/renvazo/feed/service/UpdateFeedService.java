@@ -1,0 +1,14 @@
+package com.renvazo.feed.service;
+
+import com.renvazo.core.EcommService;
+import com.renvazo.feed.model.exchange.request.FeedRequestInternal;
+import com.renvazo.feed.model.exchange.response.FeedDTO;
+
+/**
+ * This interface is used to update the domain object DO into the database.
+ * 
+ *
+ */
+public interface UpdateFeedService extends EcommService<FeedRequestInternal, FeedDTO> {
+
+}

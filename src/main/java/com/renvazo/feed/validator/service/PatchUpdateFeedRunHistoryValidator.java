@@ -1,0 +1,38 @@
+package com.renvazo.feed.validator.service;
+
+import com.renvazo.core.validation.InputModel;
+import com.renvazo.core.validation.ValidateException;
+import com.renvazo.core.validation.ValidatorComponent;
+import com.renvazo.feed.constant.FeedRunHistoryResponseCode;
+import com.renvazo.feed.constant.ResponseCode;
+import com.renvazo.feed.model.exchange.request.FeedRunHistoryRequestInternal;
+
+import org.springframework.stereotype.Service;
+
+/***
+ * 
+ * Validator to patch update feed run history
+ *
+ */
+
+@Service
+public class PatchUpdateFeedRunHistoryValidator implements ValidatorComponent {
+
+	/**
+	 * The run history id comes from the internal request; no body fields are checked for a patch.
+	 */
+	@Override
+	public void preProcess(InputModel internalModal) {
+
+		FeedRunHistoryRequestInternal request = (FeedRunHistoryRequestInternal) internalModal;
+
+		if (request.getCollectionId() == null) {
+			throw new ValidateException(ResponseCode.ERROR_COLLECTION_ID_REQUIRED.getCode());
+		}
+
+		// Checked after the collection id, which takes priority when both are missing.
+		if (request.getId() == null) {
+			throw new ValidateException(FeedRunHistoryResponseCode.ERROR_ID_REQUIRED.getCode());
+		}
+	}
+}
