@@ -26,6 +26,7 @@ import org.springframework.http.HttpStatus;
 import org.springframework.http.MediaType;
 import org.springframework.scheduling.annotation.EnableScheduling;
 import org.springframework.web.bind.annotation.RequestMethod;
+import org.springframework.web.client.RestTemplate;
 
 import springfox.documentation.builders.ParameterBuilder;
 import springfox.documentation.builders.PathSelectors;
@@ -76,6 +77,14 @@ public class FeedApplication {
 	 * div plus paragraph div in display order.
 	 */
 	private static final String API_DESCRIPTION = "<div><h3>" + "Feed Service" + "</h3></div>" + SWAGGER_FEED_SERVICE + "<div><h3>" + "ETL" + "</h3></div>" + SWAGGER_ETL + "<div><h3>" + "Pentaho Data integration" + "</h3></div>" + SWAGGER_PDI + "<div><h3>" + "Feed" + "</h3></div>" + SWAGGER_FEED + "<div><h3>" + "Feed Job" + "</h3></div>" + SWAGGER_FEED_JOB + "<div><h3>" + "Schedule" + "</h3></div>" + SWAGGER_SCHEDULE + "<div><h3>" + "Feed Run History" + "</h3></div>" + SWAGGER_FEED_RUN_HISTORY;
+
+	/**
+	 * The client that KettleProcessor calls Carte with; FeedConfiguration hands it on.
+	 */
+	@Bean
+	public RestTemplate restTemplateComponent() {
+		return new RestTemplate();
+	}
 
 	@Bean
 	public Docket api() {

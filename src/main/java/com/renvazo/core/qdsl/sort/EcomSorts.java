@@ -1,0 +1,8 @@
+package com.renvazo.core.qdsl.sort;
+
+/**
+ * Sort criteria.
+ */
+public class EcomSorts {
+
+}
