@@ -1,14 +1,26 @@
 package com.renvazo.feed;
 
+import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.ObjectMapper;
+import com.renvazo.core.auth.AuthTokenHandler;
+
 import de.bwaldvogel.mongo.MongoServer;
 import de.bwaldvogel.mongo.backend.memory.MemoryBackend;
 
+import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.net.InetSocketAddress;
+import java.util.UUID;
 
 import org.junit.runner.RunWith;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.boot.test.context.SpringBootTest;
 import org.springframework.boot.test.web.client.TestRestTemplate;
+import org.springframework.http.HttpEntity;
+import org.springframework.http.HttpHeaders;
+import org.springframework.http.HttpMethod;
+import org.springframework.http.MediaType;
+import org.springframework.http.ResponseEntity;
 import org.springframework.test.context.junit4.SpringRunner;
 
 /**
@@ -26,6 +38,59 @@ public abstract class FeedTestSupport {
 				"mongodb://" + address.getHostString() + ":" + address.getPort() + "/feed");
 	}
 
+	protected static final ObjectMapper JSON = new ObjectMapper();
+
 	@Autowired
 	protected TestRestTemplate rest;
+
+	@Autowired
+	protected AuthTokenHandler authTokenHandler;
+
+	/**
+	 * A token of user 7 for business 1 that holds every privilege it is given.
+	 */
+	protected String token(String... privileges) {
+		return authTokenHandler.getJwtForPrivilegesAndRoles("1", 7, privileges, new String[0], 10);
+	}
+
+	protected ResponseEntity<JsonNode> call(HttpMethod method, String url, String token, Object body) {
+		HttpHeaders headers = new HttpHeaders();
+		headers.setContentType(MediaType.APPLICATION_JSON);
+		if (token != null) {
+			headers.set("x-auth-token", token);
+		}
+		headers.set("x-collection-id", "c1");
+		ResponseEntity<String> response = rest.exchange(url, method,
+				new HttpEntity<>(body instanceof String ? body : json(body), headers), String.class);
+		return ResponseEntity.status(response.getStatusCode()).body(read(response.getBody()));
+	}
+
+	protected static String unique(String prefix) {
+		return prefix + "-" + UUID.randomUUID().toString().substring(0, 8);
+	}
+
+	/**
+	 * A feed body of the catalog service type for the given id, its job path made from it.
+	 */
+	protected static String feedBody(String feedId) {
+		return "{\"feedId\":\"" + feedId + "\",\"serviceType\":\"catalog\",\"serviceConfigs\":[\"catalog\"],"
+				+ "\"name\":\"Catalog import\",\"description\":\"imports the catalog\",\"allowParllelExecution\":false,"
+				+ "\"jobInfo\":{\"jobId\":\"job-" + feedId + "\",\"jobPath\":\"/jobs/" + feedId + "\"}}";
+	}
+
+	private static String json(Object body) {
+		try {
+			return body == null ? null : JSON.writeValueAsString(body);
+		} catch (IOException exception) {
+			throw new UncheckedIOException(exception);
+		}
+	}
+
+	private static JsonNode read(String body) {
+		try {
+			return body == null || body.isEmpty() ? null : JSON.readTree(body);
+		} catch (IOException exception) {
+			return JSON.getNodeFactory().textNode(body);
+		}
+	}
 }

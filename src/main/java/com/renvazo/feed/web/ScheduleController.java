@@ -167,7 +167,7 @@ public class ScheduleController {
 	@ApiOperation(value = "${ScheduleController.getScheduleById.ApiOperation.value}", notes = "${ScheduleController.getScheduleById.ApiOperation.notes}", nickname = "getSchedule")
 	@ApiResponses({ @ApiResponse(code = 200, message = "success"),
 			@ApiResponse(code = 404, message = "the resource you are trying to reach is not found") })
-	@PreAuthorize("hasPrivilegeForBusinessById('feed/view/feed', #businessId)")
+	@PreAuthorize("hasPrivilegeForBusinessById('feed/view/schedule', #businessId)")
 	@GetMapping(value = "/{feedId}/jobs/{jobId}/schedules/{scheduleId}")
 	public ResponseEntity<ScheduleDTO> getScheduleById(
 			@ApiParam(value = "${HEADER_VERSION_ID_DESCRIPTION}", required = false) @RequestHeader(value = "x-version", required = false, defaultValue = "8.8.1") String versionId,

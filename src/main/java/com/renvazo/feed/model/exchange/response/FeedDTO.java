@@ -56,7 +56,9 @@ public class FeedDTO extends OutputModel{
                .setServiceConfigs(feedDO.getServiceConfigs())
                .setDescription(feedDO.getDescription())
                .setAllowParllelExecution(feedDO.getAllowParllelExecution())
-               .setExecutionCluster(feedDO.getExecutionCluster());
+               .setExecutionCluster(feedDO.getExecutionCluster())
+               .setCreatedBy(feedDO.getCreatedBy())
+               .setUpdatedBy(feedDO.getUpdatedBy());
 
         // Job info stays null when the domain object has none, rather than becoming an empty
         // JobInfoDTO.
@@ -69,7 +71,6 @@ public class FeedDTO extends OutputModel{
         if(feedDO.getCreatedOn()!=null){
             toRet.setCreatedOn(feedDO.getCreatedOn().toString());
         }
-        // createdBy and updatedBy are never copied here, so they stay 0 unless set separately.
         if(feedDO.getUpdatedOn()!=null){
             toRet.setUpdatedOn(feedDO.getUpdatedOn().toString());
         }

@@ -63,7 +63,9 @@ public class FeedJobDTO extends OutputModel {
                 .setCollectionId(feedJobDO.getCollectionId())
                 .setName(feedJobDO.getName())
                 .setDescription(feedJobDO.getDescription())
-                .setStatus(feedJobDO.getStatus());
+                .setStatus(feedJobDO.getStatus())
+                .setCreatedBy(feedJobDO.getCreatedBy())
+                .setUpdatedBy(feedJobDO.getUpdatedBy());
 
         // A null or empty parameter list leaves jobParams null, so the field never holds an empty
         // list after conversion.
@@ -77,7 +79,6 @@ public class FeedJobDTO extends OutputModel {
         if(feedJobDO.getCreatedOn()!=null){
             toRet.setCreatedOn(feedJobDO.getCreatedOn().toString());
         }
-        // createdBy and updatedBy are not mapped and default to 0.
         if(feedJobDO.getUpdatedOn()!=null){
             toRet.setUpdatedOn(feedJobDO.getUpdatedOn().toString());
         }

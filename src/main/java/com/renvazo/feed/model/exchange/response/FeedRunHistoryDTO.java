@@ -77,7 +77,9 @@ public class FeedRunHistoryDTO extends OutputModel{
                 .setStatus(feedRunHistoryDO.getStatus())
                 .setSummary(feedRunHistoryDO.getSummary())
                 .setScheduleStatus(feedRunHistoryDO.getScheduleStatus())
-                .setServiceType(feedRunHistoryDO.getServiceType());
+                .setServiceType(feedRunHistoryDO.getServiceType())
+                .setCreatedBy(feedRunHistoryDO.getCreatedBy())
+                .setUpdatedBy(feedRunHistoryDO.getUpdatedBy());
 
         // Start and end times are turned into text with toString only when present; a missing end
         // time leaves endTime null.
@@ -87,8 +89,7 @@ public class FeedRunHistoryDTO extends OutputModel{
         if(feedRunHistoryDO.getEndTime()!=null){
             toRet.setEndTime(feedRunHistoryDO.getEndTime().toString());
         }
-        // Audit timestamps follow the same null rule, while createdBy and updatedBy are never
-        // mapped and stay 0.
+        // Audit timestamps follow the same null rule.
         if(feedRunHistoryDO.getCreatedOn()!=null){
             toRet.setCreatedOn(feedRunHistoryDO.getCreatedOn().toString());
         }
