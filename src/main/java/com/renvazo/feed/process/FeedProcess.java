@@ -9,6 +9,7 @@ import com.renvazo.feed.exception.FeedNotFoundException;
 import com.renvazo.feed.model.domain.FeedDO;
 import com.renvazo.feed.model.domain.PageableDO;
 import com.renvazo.feed.model.entity.Feed;
+import com.renvazo.feed.model.entity.QFeed;
 import com.renvazo.feed.model.exchange.response.PageableInfo;
 import com.renvazo.feed.repository.FeedRepository;
 import com.renvazo.feed.util.FeedUtil;
@@ -63,8 +64,7 @@ public class FeedProcess {
 
 	public PageableDO<FeedDO> findAll(FeedDO feedDO) {
 
-		// This filter object is filled in but never used by the query below; only the filters
-		// string restricts the results.
+		// The service type, when given, narrows the results beside the filters string.
 		Feed filter = new Feed();
 		if (feedDO.getServiceType() != null) {
 			filter.setServiceType(feedDO.getServiceType());
@@ -75,7 +75,8 @@ public class FeedProcess {
 
 		String filters = feedDO.getFilters();
 		Predicate predicate = ExpressionUtils
-				.allOf(Arrays.asList(PredicateUtil.getPredicate(Feed.class, filters)));
+				.allOf(Arrays.asList(PredicateUtil.getPredicate(Feed.class, filters),
+						filter.getServiceType() == null ? null : QFeed.feed.serviceType.eq(filter.getServiceType())));
 		// Results come newest first. An empty page, including one past the end, raises
 		// FeedNotFoundException.
 		Page<Feed> feedable = feedRepository.findAll(predicate, pageable);
@@ -192,6 +193,14 @@ public class FeedProcess {
 
 		if (feedDO.getAllowParllelExecution() != null) {
 			feedEntity.setAllowParllelExecution(feedDO.getAllowParllelExecution());
+		}
+
+		if (feedDO.getExecutionCluster() != null) {
+			feedEntity.setExecutionCluster(feedDO.getExecutionCluster());
+		}
+
+		if (feedDO.getServiceConfigs() != null) {
+			feedEntity.setServiceConfigs(feedDO.getServiceConfigs());
 		}
 
 		feedEntity.setUpdatedBy(authTokenHandler.getUserId());

@@ -260,6 +260,7 @@ public class ScheduleProcess {
 		scheduleEntity.setDescription(scheduleUpdateEntity.getDescription());
 		scheduleEntity.setStatus(scheduleUpdateEntity.getStatus());
 		scheduleEntity.setRepeatInterval(scheduleUpdateEntity.getRepeatInterval());
+		scheduleEntity.setMaxRunTime(scheduleUpdateEntity.getMaxRunTime());
 		scheduleEntity.setStartTime(scheduleUpdateEntity.getStartTime());
 		scheduleEntity.setEndTime(scheduleUpdateEntity.getEndTime());
 		scheduleEntity.setParams(scheduleUpdateEntity.getParams());
@@ -294,6 +295,9 @@ public class ScheduleProcess {
 		}
 		if (schedulePatchUpdateEntity.getRepeatInterval() != null) {
 			scheduleEntity.setRepeatInterval(schedulePatchUpdateEntity.getRepeatInterval());
+		}
+		if (schedulePatchUpdateEntity.getMaxRunTime() != null) {
+			scheduleEntity.setMaxRunTime(schedulePatchUpdateEntity.getMaxRunTime());
 		}
 		if (schedulePatchUpdateEntity.getStartTime() != null) {
 			scheduleEntity.setStartTime(schedulePatchUpdateEntity.getStartTime());

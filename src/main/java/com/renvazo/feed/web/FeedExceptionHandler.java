@@ -75,8 +75,7 @@ public class FeedExceptionHandler extends ResponseEntityExceptionHandler {
 				+ ResponseCode.ERROR_VALIDATION.getCode();
 		// The rejection text becomes the single message argument.
 		String message = messageSource.getMessage(code, new String[] { exception.getMessage() }, locale);
-		return new ResponseEntity(createResponse(new FeedServiceErrorResponse(code, message).setStatus(HttpStatus.BAD_REQUEST.value()).setReasons(null)),
-				null, HttpStatus.BAD_REQUEST);
+		return createResponse(new FeedServiceErrorResponse(code, message).setStatus(HttpStatus.BAD_REQUEST.value()).setReasons(null));
 	}
 
 	// This overrides the base handler for failed @RequestBody validation. Headers and status come
@@ -101,8 +100,8 @@ public class FeedExceptionHandler extends ResponseEntityExceptionHandler {
 				reasons.add(new Reason(((FieldError) error).getField(), ((FieldError) error).getCode(), ((FieldError) error).getDefaultMessage()));
 			}
 		}
-		return new ResponseEntity<>(createResponse(new FeedServiceErrorResponse(code, messageSource.getMessage(code, new String[] { exception.getMessage() }, locale))
-				.setStatus(HttpStatus.BAD_REQUEST.value()).setReasons(reasons)), headers, status);
+		return new ResponseEntity<>(new FeedServiceErrorResponse(code, messageSource.getMessage(code, new String[] { exception.getMessage() }, locale))
+				.setStatus(HttpStatus.BAD_REQUEST.value()).setReasons(reasons), headers, status);
 	}
 
 	// Unreadable or malformed request bodies are mapped to the same validation code, with the
@@ -114,7 +113,7 @@ public class FeedExceptionHandler extends ResponseEntityExceptionHandler {
 		String code = ResponseCode.SERVICE_FEED.getCode() + ResponseCode.ENTITY_COMMON.getCode() + ResponseCode.OPERATION_COMMON.getCode()
 				+ ResponseCode.ERROR_VALIDATION.getCode();
 		String message = messageSource.getMessage(code, new String[] { exception.getMessage() }, locale);
-		return new ResponseEntity<>(createResponse(new FeedServiceErrorResponse(code, message).setStatus(HttpStatus.BAD_REQUEST.value()).setReasons(null)), headers,
+		return new ResponseEntity<>(new FeedServiceErrorResponse(code, message).setStatus(HttpStatus.BAD_REQUEST.value()).setReasons(null), headers,
 				status);
 	}
 
