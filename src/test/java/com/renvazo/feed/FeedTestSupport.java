@@ -7,9 +7,13 @@ import com.renvazo.core.auth.AuthTokenHandler;
 import de.bwaldvogel.mongo.MongoServer;
 import de.bwaldvogel.mongo.backend.memory.MemoryBackend;
 
+import stubs.CarteStandIn;
+import stubs.StandIns;
+
 import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.net.InetSocketAddress;
+import java.util.Properties;
 import java.util.UUID;
 
 import org.junit.runner.RunWith;
@@ -24,18 +28,37 @@ import org.springframework.http.ResponseEntity;
 import org.springframework.test.context.junit4.SpringRunner;
 
 /**
- * Starts the application as it runs for real, its MongoDB played in-process on a free port;
- * RabbitMQ and Redis are this machine's own.
+ * Starts the application as it runs for real, its MongoDB and Carte played in-process on free
+ * ports; RabbitMQ and Redis are this machine's own. The Carte runs take CARTE_RUN_SECONDS, and
+ * the cluster "wronglogin" sends Carte a login it refuses.
  */
 @RunWith(SpringRunner.class)
 @SpringBootTest(webEnvironment = SpringBootTest.WebEnvironment.RANDOM_PORT)
 public abstract class FeedTestSupport {
+
+	protected static final long CARTE_RUN_SECONDS = 4;
 
 	static {
 		MongoServer mongoServer = new MongoServer(new MemoryBackend());
 		InetSocketAddress address = mongoServer.bind();
 		System.setProperty("spring.data.mongodb.uri",
 				"mongodb://" + address.getHostString() + ":" + address.getPort() + "/feed");
+		try {
+			Properties settings = StandIns.settings();
+			String host = settings.getProperty("renvazo.feed.pentaho.primary.host");
+			int port = new CarteStandIn(settings, host, 0, CARTE_RUN_SECONDS).getPort();
+			System.setProperty("renvazo.feed.pentaho.primary.port", String.valueOf(port));
+			settings.forEach((key, value) -> {
+				String name = String.valueOf(key);
+				if (name.startsWith("renvazo.feed.pentaho.primary.")) {
+					System.setProperty(name.replace(".primary.", ".wronglogin."), String.valueOf(value));
+				}
+			});
+			System.setProperty("renvazo.feed.pentaho.wronglogin.port", String.valueOf(port));
+			System.setProperty("renvazo.feed.pentaho.wronglogin.password", "wrong");
+		} catch (IOException exception) {
+			throw new UncheckedIOException(exception);
+		}
 	}
 
 	protected static final ObjectMapper JSON = new ObjectMapper();

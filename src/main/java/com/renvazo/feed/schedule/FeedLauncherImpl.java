@@ -79,10 +79,10 @@ public class FeedLauncherImpl implements FeedLauncher {
 			FeedRunHistoryDO feedRunHistoryDO = new FeedRunHistoryDO().fromEntity(feedRunHistory);
 			JobScheduleRequest jobRequest = JobScheduleRequest.constructRequest(feedDO, feedJobDO, scheduleDO, feedRunHistoryDO);
 			JobResponse response = feedProcessor.startJob(jobRequest, feedDO, feedJobDO, scheduleDO, null);
-			String runRequestId = response.getId();
+			String runRequestId = response != null ? response.getId() : null;
 
-			// A null id from the processor counts as a failed launch; the run is kept as UNKNOWN
-			// and not marked running.
+			// No answer or a null id from the processor counts as a failed launch; the run is kept
+			// as UNKNOWN and not marked running.
 			if (runRequestId != null) {
 				feedRunHistoryDO.setRunRequestId(runRequestId).setStartTime(currentTime).setStatus(FeedRunStatus.RUNNING).setStickyCookie(response.getStickyCookie());
 				scheduleDO.setLastRunTime(currentTime).setState(ScheduleState.RUNNING);
@@ -238,6 +238,7 @@ public class FeedLauncherImpl implements FeedLauncher {
 				rabbitMqProcess.publishMessage(payload, "FeedEndEvent", scheduleDO.getCollectionId(), routingkey, null);
 				feedRunHistoryRepository.save(feedRunHistory);
 				scheduleRepository.save(scheduleDO.toEntity());
+				running = false;
 			}
 		}
 

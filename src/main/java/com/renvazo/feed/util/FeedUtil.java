@@ -51,9 +51,8 @@ public final class FeedUtil {
 				// IllegalArgumentException on a malformed header.
 				Optional<HttpCookie> stickyCookieOptional = cookies.stream().filter(cookie -> cookie.getName().equals("AWSELB")).findFirst();
 				if(stickyCookieOptional.isPresent()) {
-					// toString renders name=value form, which is what the Cookie header below
-					// receives.
-					toRet = stickyCookieOptional.get().toString();
+					// The Cookie header of the later calls carries the plain name=value form.
+					toRet = stickyCookieOptional.get().getName() + "=" + stickyCookieOptional.get().getValue();
 				}
 			}
 		}
