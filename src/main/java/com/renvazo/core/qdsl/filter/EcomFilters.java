@@ -1,5 +1,6 @@
 package com.renvazo.core.qdsl.filter;
 
+import com.querydsl.core.types.Ops;
 import com.renvazo.core.validation.ValidateException;
 
 import java.lang.reflect.Field;
@@ -93,7 +94,20 @@ public class EcomFilters {
 	 * The comparisons a clause may make.
 	 */
 	public enum Operator {
-		EQ, NE, GT, GE, LT, LE;
+		EQ(Ops.EQ), NE(Ops.NE), GT(Ops.GT), GE(Ops.GOE), LT(Ops.LT), LE(Ops.LOE);
+
+		private final Ops operation;
+
+		Operator(Ops operation) {
+			this.operation = operation;
+		}
+
+		/**
+		 * The Querydsl operation that makes the comparison.
+		 */
+		public Ops getOperation() {
+			return operation;
+		}
 
 		static Operator of(String name) {
 			Operator toRet = null;

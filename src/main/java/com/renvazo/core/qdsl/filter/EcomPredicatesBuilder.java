@@ -2,7 +2,6 @@ package com.renvazo.core.qdsl.filter;
 
 import com.querydsl.core.BooleanBuilder;
 import com.querydsl.core.types.ExpressionUtils;
-import com.querydsl.core.types.Ops;
 import com.querydsl.core.types.Path;
 import com.querydsl.core.types.Predicate;
 import com.querydsl.core.types.dsl.Expressions;
@@ -12,9 +11,7 @@ import com.renvazo.core.validation.ValidateException;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeParseException;
 import java.util.ArrayList;
-import java.util.EnumMap;
 import java.util.List;
-import java.util.Map;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -29,17 +26,6 @@ import org.springframework.util.StringUtils;
 public class EcomPredicatesBuilder {
 
 	private static final Logger LOGGER = LoggerFactory.getLogger(EcomPredicatesBuilder.class);
-
-	private static final Map<EcomFilters.Operator, Ops> OPERATIONS = new EnumMap<>(EcomFilters.Operator.class);
-
-	static {
-		OPERATIONS.put(EcomFilters.Operator.EQ, Ops.EQ);
-		OPERATIONS.put(EcomFilters.Operator.NE, Ops.NE);
-		OPERATIONS.put(EcomFilters.Operator.GT, Ops.GT);
-		OPERATIONS.put(EcomFilters.Operator.GE, Ops.GOE);
-		OPERATIONS.put(EcomFilters.Operator.LT, Ops.LT);
-		OPERATIONS.put(EcomFilters.Operator.LE, Ops.LOE);
-	}
 
 	private Class<?> entityClass;
 
@@ -83,7 +69,7 @@ public class EcomPredicatesBuilder {
 		for (int index = 0; index < names.length; index++) {
 			path = Expressions.path(types.get(index), path, names[index]);
 		}
-		return Expressions.predicate(OPERATIONS.get(clause.getOperator()), path,
+		return Expressions.predicate(clause.getOperator().getOperation(), path,
 				Expressions.constant(toValue(path.getType(), clause.getValue())));
 	}
 
