@@ -158,6 +158,14 @@ public class RecordsTest extends FeedTestSupport {
 
 		expect(HttpStatus.NO_CONTENT, call(HttpMethod.DELETE, url, token, null));
 		expect(HttpStatus.NOT_FOUND, call(HttpMethod.GET, url, token, null));
+
+		// "all" deletes the job's schedules and leaves another job's alone
+		String otherSchedules = "/feeds/" + feedId + "/jobs/" + createJob(tokenFor("feedjob"), feedId, "ACTIVE") + "/schedules";
+		expect(HttpStatus.CREATED, call(HttpMethod.POST, otherSchedules + "?businessId=1", token,
+				"{\"scheduleId\":\"kept\",\"status\":\"INACTIVE\"}"));
+		expect(HttpStatus.NO_CONTENT, call(HttpMethod.DELETE, schedules + "/all?businessId=1", token, null));
+		expect(HttpStatus.NOT_FOUND, call(HttpMethod.GET, schedules + "/paused?businessId=1", token, null));
+		expect(HttpStatus.OK, call(HttpMethod.GET, otherSchedules + "/kept?businessId=1", token, null));
 	}
 
 	@Test
@@ -173,6 +181,15 @@ public class RecordsTest extends FeedTestSupport {
 				call(HttpMethod.POST, history + "?businessId=1&scheduleId=manual", token, run)).get("id").asText();
 		expect(HttpStatus.CREATED, call(HttpMethod.POST, history + "?businessId=1&scheduleId=manual", token,
 				run.replace("r1", "r2").replace("COMPLETE", "ERROR").replace("2024-01-01", "2024-02-01")));
+
+		// the same feed, job and collection in another business, whose run stays out of business 1's list
+		String other = authTokenHandler.getJwtForPrivilegesAndRoles("2", 8,
+				new String[] { "feed/create/feedjob", "feed/create/schedule", "feed/create/feedrunhistory" }, new String[0], 10);
+		expect(HttpStatus.CREATED, call(HttpMethod.POST, "/feeds/" + feedId + "/jobs?businessId=2", other,
+				"{\"jobId\":\"" + jobId + "\",\"serviceType\":\"catalog\",\"status\":\"INACTIVE\"}"));
+		expect(HttpStatus.CREATED, call(HttpMethod.POST, "/feeds/" + feedId + "/jobs/" + jobId + "/schedules?businessId=2",
+				other, "{\"scheduleId\":\"manual\",\"status\":\"INACTIVE\"}"));
+		expect(HttpStatus.CREATED, call(HttpMethod.POST, history + "?businessId=2&scheduleId=manual", other, run));
 
 		JsonNode page = expect(HttpStatus.OK, call(HttpMethod.GET, history + "?businessId=1&size=1", token, null));
 		assertThat(page.at("/pageableInfo/totalCount").asInt()).isEqualTo(2);

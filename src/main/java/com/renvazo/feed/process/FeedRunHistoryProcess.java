@@ -94,10 +94,10 @@ public class FeedRunHistoryProcess {
 		
 		//Add filters into clauses using each property from the feedRunHistoryDO along with the filters property
 		QFeedRunHistory root = QFeedRunHistory.feedrunhistory;
-		// Feed, collection and job always narrow the search. Business is not among them here,
-		// unlike in findById and delete.
+		// Feed, collection, business and job always narrow the search, as in findById and delete.
 		BooleanExpression compositePredicate = root.feedId.eq(feedRunHistoryDO.getFeedId())
 				   										  .and(root.collectionId.eq(feedRunHistoryDO.getCollectionId()))
+				   										  .and(root.businessId.eq(feedRunHistoryDO.getBusinessId()))
 				   										  .and(root.jobId.eq(feedRunHistoryDO.getJobId()));
 		
 		// The schedule filter applies only when a non-empty schedule id is given; null or "" lists

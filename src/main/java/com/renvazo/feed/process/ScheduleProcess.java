@@ -223,8 +223,13 @@ public class ScheduleProcess {
 	public ScheduleDO delete(ScheduleDO scheduleDO) {
 
 		String scheduleId = scheduleDO.getScheduleId();
+		// The literal id "all" deletes every schedule in the feed, job, collection and business scope.
 		if ("all".equals(scheduleId)) {
-			scheduleRepository.deleteAll();
+			this.validateInput(scheduleDO);
+			QSchedule root = QSchedule.schedule;
+			scheduleRepository.deleteAll(scheduleRepository.findAll(root.feedId.eq(scheduleDO.getFeedId())
+					.and(root.collectionId.eq(scheduleDO.getCollectionId()))
+					.and(root.businessId.eq(scheduleDO.getBusinessId())).and(root.jobId.eq(scheduleDO.getJobId()))));
 			return new ScheduleDO();
 		}
 		this.validateInput(scheduleDO);
