@@ -7,6 +7,7 @@ import com.renvazo.core.properties.RabbitMQProperties;
 import com.renvazo.core.secrete.SecretsManagerComponent;
 import com.renvazo.feed.model.domain.FeedDO;
 import com.renvazo.feed.processor.FeedProcessor;
+import com.renvazo.feed.processor.model.JobStatusResponse;
 import com.renvazo.feed.repository.FeedRepository;
 import com.renvazo.feed.schedule.FeedScheduler;
 
@@ -38,6 +39,9 @@ public class PentahoRunTest extends FeedTestSupport {
 
 	@Autowired
 	private FeedProcessor feedProcessor;
+
+	@Autowired
+	private FeedProcessor kettleProcessor;
 
 	@Autowired
 	private FeedRepository feedRepository;
@@ -117,8 +121,12 @@ public class PentahoRunTest extends FeedTestSupport {
 	}
 
 	private String carteLog(String runRequestId) {
-		return feedProcessor.getJobStatus(new FeedDO().fromEntity(feedRepository.findByFeedId(feedId).get()),
-				runRequestId, null).getLog();
+		return carteStatus(feedProcessor, runRequestId).getLog();
+	}
+
+	private JobStatusResponse carteStatus(FeedProcessor processor, String runRequestId) {
+		return processor.getJobStatus(new FeedDO().fromEntity(feedRepository.findByFeedId(feedId).get()),
+				runRequestId, null);
 	}
 
 	@Test
@@ -133,6 +141,8 @@ public class PentahoRunTest extends FeedTestSupport {
 				"feedJobId=" + jobId, "scheduleId=now", "historyId=" + run.get("id").asText(),
 				"catalogServiceConfig={\"mongo\":{\"username\":", "live_catalogServiceConfig={",
 				"isCloudEnvironment=false", "authToken=" + token).doesNotContain("adminCredentials");
+		// the processor component reaches Carte as the feedProcessor bean does
+		assertThat(carteStatus(kettleProcessor, runRequestId).isFeedAlive()).isTrue();
 		JsonNode start = event("start");
 		assertThat(start.get("messageType").asText()).isEqualTo("FeedStartEvent");
 		assertThat(start.get("authToken").asText()).isEqualTo(token);
@@ -179,6 +189,9 @@ public class PentahoRunTest extends FeedTestSupport {
 
 	@Test
 	public void carteRefusingTheLoginLeavesTheRunUnknown() throws Exception {
+		// a run started before Carte refuses the login stays RUNNING while no status comes back
+		schedule("{\"scheduleId\":\"before\",\"status\":\"ONDEMAND\"}");
+		event("start");
 		createFeed("wronglogin");
 		schedule("{\"scheduleId\":\"refused\",\"status\":\"ONDEMAND\"}");
 		assertThat(runs().get(0).get("status").asText()).isEqualTo("UNKNOWN");
@@ -189,6 +202,8 @@ public class PentahoRunTest extends FeedTestSupport {
 		feedScheduler.schedule();
 		assertThat(runs().get(0).get("status").asText()).isEqualTo("UNKNOWN");
 		assertThat(scheduleState("refusedlater")).isEqualTo("WAITING");
+		assertThat(runs().get(2).get("status").asText()).isEqualTo("RUNNING");
+		assertThat(scheduleState("before")).isEqualTo("RUNNING");
 	}
 
 	@Test

@@ -176,7 +176,7 @@ public class FeedLauncherImpl implements FeedLauncher {
 
 	private FeedRunHistoryDO getRunningFeed() {
 		FeedRunHistoryDO toRet = null;
-		LOGGER.info(feedDO.getFeedId(), feedJobDO.getJobId(), scheduleDO.getScheduleId(), FeedRunStatus.RUNNING);
+		LOGGER.info("Looking up running feed : {} {} {} {}", feedDO.getFeedId(), feedJobDO.getJobId(), scheduleDO.getScheduleId(), FeedRunStatus.RUNNING);
 
 		List<FeedRunHistory> currentRunningFeeds = feedRunHistoryRepository.findByFeedIdAndJobIdAndScheduleIdAndCollectionIdAndBusinessIdAndStatus(feedDO.getFeedId(),
 				feedJobDO.getJobId(), scheduleDO.getScheduleId(), scheduleDO.getCollectionId(), scheduleDO.getBusinessId(), FeedRunStatus.RUNNING);
@@ -206,6 +206,10 @@ public class FeedLauncherImpl implements FeedLauncher {
 		if (runningFeed != null) {
 			running = true;
 			JobStatusResponse status = getStatus(runningFeed);
+			// Without an answer from the processor the run stays running until a later pass.
+			if (status == null) {
+				return running;
+			}
 			// Kill is checked before completion, so a live run past the long-running limit is
 			// cancelled.
 			if (status.isFeedAlive() && scheduleDO.isLongRunning(runningFeed.getStartTime(), currentTime)) {

@@ -52,6 +52,7 @@ public class KettleProcessor implements FeedProcessor {
 
 	private FeedProperties feedProperties;
 
+	@Autowired
 	public KettleProcessor(FeedProperties feedProperties) {
 		this.feedProperties=feedProperties;
 	}
