@@ -90,7 +90,7 @@ public class FeedEventPublisher {
 	 */
 	private static MessageProperties getMessageProperties(Map<String, Object> messageHeader) {
 		MessageProperties messageProperties = new MessageProperties();
-		messageProperties.setContentType(ContentType.TEXT_PLAIN.getMimeType());
+		messageProperties.setContentType(ContentType.APPLICATION_JSON.getMimeType());
 		if (messageHeader != null) {
 			messageHeader.entrySet().forEach(map -> {
 				messageProperties.setHeader(map.getKey(), map.getValue());

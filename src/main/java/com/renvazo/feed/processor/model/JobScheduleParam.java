@@ -1,17 +1,10 @@
 package com.renvazo.feed.processor.model;
 
-import com.fasterxml.jackson.annotation.JsonIgnore;
-
 import java.io.Serializable;
 
 public class JobScheduleParam implements Serializable {
     private static final long serialVersionUID = 1L;
     
-    /**
-     * The name is left out of JSON output, so only the value is written; the name serves as the
-     * merge key on the Java side.
-     */
-    @JsonIgnore
     private String name;
     
     private String stringValue;

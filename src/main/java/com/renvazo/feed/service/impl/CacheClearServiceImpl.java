@@ -31,6 +31,7 @@ public class CacheClearServiceImpl implements CacheClearService {
 			catchKeyPattern=catchKeyPattern.concat("*").concat(request.getCacheKey());
 		}
 		//clearing the key pattern from every cache in the component
+		if (cacheManager != null) {
 			for (String cacheName : cacheManager.getCacheNames()) {
 				// Blank or null cache names are skipped, so they never reach the cache utility.
 				if(cacheName!=null && !cacheName.trim().isEmpty()) {
@@ -42,7 +43,9 @@ public class CacheClearServiceImpl implements CacheClearService {
 					}
 				}
 			}
-		// NOT_FOUND means no cache reported a clear, which includes having no cache names at all.
+		}
+		// NOT_FOUND means no cache reported a clear, which includes having no cache manager or no
+		// cache names at all.
 		if(!result){
 			return HttpStatus.NOT_FOUND;
 		}
