@@ -223,16 +223,15 @@ public class ScheduleProcess {
 	public ScheduleDO delete(ScheduleDO scheduleDO) {
 
 		String scheduleId = scheduleDO.getScheduleId();
+		this.validateInput(scheduleDO);
 		// The literal id "all" deletes every schedule in the feed, job, collection and business scope.
 		if ("all".equals(scheduleId)) {
-			this.validateInput(scheduleDO);
 			QSchedule root = QSchedule.schedule;
 			scheduleRepository.deleteAll(scheduleRepository.findAll(root.feedId.eq(scheduleDO.getFeedId())
 					.and(root.collectionId.eq(scheduleDO.getCollectionId()))
 					.and(root.businessId.eq(scheduleDO.getBusinessId())).and(root.jobId.eq(scheduleDO.getJobId()))));
 			return new ScheduleDO();
 		}
-		this.validateInput(scheduleDO);
 		if (scheduleId != null) {
 			Optional<Schedule> schedule = scheduleRepository.findByScheduleIdAndFeedIdAndJobIdAndCollectionIdAndBusinessId(
 					scheduleId, scheduleDO.getFeedId(), scheduleDO.getJobId(), scheduleDO.getCollectionId(),
