@@ -119,10 +119,7 @@ public class FeedController {
 		FeedRequestInternal feedRequestInternal = new FeedRequestInternal();
 		feedRequestInternal.setAuthToken(authToken);
 		feedRequestInternal.setFeedRequest(request);
-		// The cast assumes the create service returns a FeedDTO for this request. Any other result
-		// type fails here with a ClassCastException, which the exception handlers in this package
-		// do not map.
-		FeedDTO feedAPIResponse = (FeedDTO) createFeedService.process(feedRequestInternal);
+		FeedDTO feedAPIResponse = createFeedService.process(feedRequestInternal);
 		// CREATED is set on the returned entity, so it holds regardless of any status the service
 		// might imply.
 		return new ResponseEntity<>(feedAPIResponse, HttpStatus.CREATED);
@@ -205,9 +202,7 @@ public class FeedController {
 		// size defaults to "10" in the same way. For example, a request with no paging parameters
 		// asks for page 1 with 10 entries.
 		feedRequestInternal.setSize(size);
-		// The cast ties this endpoint to the find-all service returning a FeedsAPIResponse.
-		// Changing that service's result type fails at runtime, not at compile time.
-		FeedsAPIResponse feedsAPIResponse = (FeedsAPIResponse) findFeedAllService.process(feedRequestInternal);
+		FeedsAPIResponse feedsAPIResponse = findFeedAllService.process(feedRequestInternal);
 		return new ResponseEntity<>(feedsAPIResponse, HttpStatus.OK);
 	}
 	
@@ -264,10 +259,10 @@ public class FeedController {
 		// setFeedId is used fluently, so it must keep returning the same FeedRequest for this
 		// chained call to pass the populated object.
 		feedRequestInternal.setFeedRequest(new FeedRequest().setFeedId(feedId));
-		// The lookup result is cast to FeedDTO. Any not-found outcome has to surface from the
-		// service as an exception handled by FeedExceptionHandler, because a null here would be
-		// sent as an OK response with an empty body.
-		FeedDTO feedAPIResponse = (FeedDTO) findFeedService.process(feedRequestInternal);
+		// Any not-found outcome has to surface from the service as an exception handled by
+		// FeedExceptionHandler, because a null here would be sent as an OK response with an empty
+		// body.
+		FeedDTO feedAPIResponse = findFeedService.process(feedRequestInternal);
 		return new ResponseEntity<>(feedAPIResponse, HttpStatus.OK);
 	}
 	
@@ -388,8 +383,8 @@ public class FeedController {
 		// The path id is set on the deserialized body after binding. Any feed id sent inside the
 		// body is overwritten, so the URL always decides which feed is replaced.
 		feedRequestInternal.setFeedRequest(request.setFeedId(feedId));
-		// A replace is answered with the DTO from the update service, cast to FeedDTO.
-		FeedDTO feedAPIResponse = (FeedDTO) updateFeedService.process(feedRequestInternal);
+		// A replace is answered with the DTO from the update service.
+		FeedDTO feedAPIResponse = updateFeedService.process(feedRequestInternal);
 		// Replace answers ACCEPTED with the updated feed in the body, not OK.
 		return new ResponseEntity<>(feedAPIResponse, HttpStatus.ACCEPTED);
 
@@ -450,8 +445,7 @@ public class FeedController {
 		feedRequestInternal.setAuthToken(authToken);
 		// As with replace, the path id overwrites any id in the body before the service sees it.
 		feedRequestInternal.setFeedRequest(request.setFeedId(feedId));
-		// The patch result is cast to FeedDTO, the same contract as replace.
-		FeedDTO feedAPIResponse = (FeedDTO) patchFeedUpdateService.process(feedRequestInternal);
+		FeedDTO feedAPIResponse = patchFeedUpdateService.process(feedRequestInternal);
 		// Patch also answers ACCEPTED, matching replace.
 		return new ResponseEntity<>(feedAPIResponse, HttpStatus.ACCEPTED);
 

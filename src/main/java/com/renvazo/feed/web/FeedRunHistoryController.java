@@ -100,10 +100,7 @@ public class FeedRunHistoryController {
 		// null here. The service receives it unchanged.
 		feedRunHistoryRequestInternal.setScheduleId(scheduleId);
 		feedRunHistoryRequestInternal.setFeedRunHistoryRequest(request);
-		// The service returns a general result that is cast here. If the create service returns
-		// any type other than FeedRunHistoryDTO, the request fails with a ClassCastException
-		// rather than a mapped error.
-		FeedRunHistoryDTO feedRunHistoryAPIResponse = (FeedRunHistoryDTO) this.createFeedRunHistoryService
+		FeedRunHistoryDTO feedRunHistoryAPIResponse = this.createFeedRunHistoryService
 				.process(feedRunHistoryRequestInternal);
 		// Creation answers 201 with the stored record, which matches the documented success code.
 		return new ResponseEntity<>(feedRunHistoryAPIResponse, HttpStatus.CREATED);
@@ -142,9 +139,7 @@ public class FeedRunHistoryController {
         feedRunHistoryRequestInternal.setPage(page);
         feedRunHistoryRequestInternal.setSize(size);
 
-        // The list result is cast to FeedRunHistorysAPIResponse, so the find-all service must
-        // return exactly that type for this route.
-        FeedRunHistorysAPIResponse feedRunHistorysAPIResponse = (FeedRunHistorysAPIResponse) this.findAllFeedRunHistoryService
+        FeedRunHistorysAPIResponse feedRunHistorysAPIResponse = this.findAllFeedRunHistoryService
                 .process(feedRunHistoryRequestInternal);
         return new ResponseEntity<>(feedRunHistorysAPIResponse, HttpStatus.OK);
     }
@@ -171,9 +166,8 @@ public class FeedRunHistoryController {
         feedRunHistoryRequestInternal.setPage(page);
         feedRunHistoryRequestInternal.setSize(size);
         
-        // This uses a separate service from the scoped list and relies on the same cast to
-        // FeedRunHistorysAPIResponse.
-        FeedRunHistorysAPIResponse feedRunHistorysAPIResponse = (FeedRunHistorysAPIResponse) this.findAllFeedRunHistoryByFilterService
+        // This uses a separate service from the scoped list.
+        FeedRunHistorysAPIResponse feedRunHistorysAPIResponse = this.findAllFeedRunHistoryByFilterService
                 .process(feedRunHistoryRequestInternal);
         return new ResponseEntity<>(feedRunHistorysAPIResponse, HttpStatus.OK);
     }
@@ -203,9 +197,7 @@ public class FeedRunHistoryController {
         // setId. The feed and job ids travel with it, so the service can resolve the record within
         // that feed and job.
         feedRunHistoryRequestInternal.setId(id);
-        // The lookup result is cast to FeedRunHistoryDTO, so the find service must return that
-        // type for this route.
-        FeedRunHistoryDTO feedRunHistoryAPIResponse = (FeedRunHistoryDTO)findFeedRunHistoryService.process(feedRunHistoryRequestInternal);
+        FeedRunHistoryDTO feedRunHistoryAPIResponse = findFeedRunHistoryService.process(feedRunHistoryRequestInternal);
         return new ResponseEntity<>(feedRunHistoryAPIResponse, HttpStatus.OK);
     }
 
@@ -270,7 +262,7 @@ public class FeedRunHistoryController {
 		// For PUT, the whole body is handed on as the replacement content. The body is required,
 		// so an empty request is rejected by binding before this method runs.
 		feedRunHistoryRequestInternal.setFeedRunHistoryRequest(request);
-		FeedRunHistoryDTO feedRunHistoryAPIResponse = (FeedRunHistoryDTO) this.updateFeedRunHistoryService
+		FeedRunHistoryDTO feedRunHistoryAPIResponse = this.updateFeedRunHistoryService
 				.process(feedRunHistoryRequestInternal);
 		// Replacement answers 202 with the resulting record rather than 200.
 		return new ResponseEntity<>(feedRunHistoryAPIResponse, HttpStatus.ACCEPTED);
@@ -304,9 +296,7 @@ public class FeedRunHistoryController {
 		feedRunHistoryRequestInternal.setScheduleId(scheduleId);
 		feedRunHistoryRequestInternal.setId(id);
 		feedRunHistoryRequestInternal.setFeedRunHistoryRequest(request);
-		// The patch service is injected under the field name patchFeedRunHistoryUpdateService. Its
-		// result is cast to FeedRunHistoryDTO in the same way as the other single-record routes.
-		FeedRunHistoryDTO feedRunHistoryAPIResponse = (FeedRunHistoryDTO) this.patchFeedRunHistoryUpdateService
+		FeedRunHistoryDTO feedRunHistoryAPIResponse = this.patchFeedRunHistoryUpdateService
 				.process(feedRunHistoryRequestInternal);
 		// A partial update also answers 202 with the resulting record.
 		return new ResponseEntity<>(feedRunHistoryAPIResponse, HttpStatus.ACCEPTED);

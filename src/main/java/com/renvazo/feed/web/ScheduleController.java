@@ -94,9 +94,7 @@ public class ScheduleController {
 		scheduleRequestInternal.setJobId(jobId);
 		scheduleRequestInternal.setScheduleRequest(request);
 		scheduleRequestInternal.setAuthToken(authToken);
-		// The service's process result is cast to ScheduleDTO. A service returning any other type
-		// fails here with a ClassCastException rather than in serialization.
-		ScheduleDTO scheduleAPIResponse = (ScheduleDTO) this.createScheduleService
+		ScheduleDTO scheduleAPIResponse = this.createScheduleService
 				.process(scheduleRequestInternal);
 		return new ResponseEntity(scheduleAPIResponse, HttpStatus.CREATED);
 	}
@@ -128,8 +126,7 @@ public class ScheduleController {
 		// a negative size reaches the service as given.
 		scheduleRequestInternal.setPage(page);
 		scheduleRequestInternal.setSize(size);
-		// The result is cast to SchedulesAPIResponse and returned with status 200.
-		SchedulesAPIResponse schedulesAPIResponse = (SchedulesAPIResponse) this.findAllScheduleService
+		SchedulesAPIResponse schedulesAPIResponse = this.findAllScheduleService
 				.process(scheduleRequestInternal);
 		return new ResponseEntity(schedulesAPIResponse, HttpStatus.OK);
 	}
@@ -157,7 +154,7 @@ public class ScheduleController {
 		scheduleRequestInternal.setFilters(filters);
 		scheduleRequestInternal.setPage(page);
 		scheduleRequestInternal.setSize(size);
-		SchedulesAPIResponse schedulesAPIResponse = (SchedulesAPIResponse) this.findAllScheduleByFilterService
+		SchedulesAPIResponse schedulesAPIResponse = this.findAllScheduleByFilterService
 				.process(scheduleRequestInternal);
 		return new ResponseEntity(schedulesAPIResponse, HttpStatus.OK);
 	}
@@ -187,7 +184,7 @@ public class ScheduleController {
 		// request body on a GET. The chained setter must return the object for this to compile
 		// into one expression.
 		scheduleRequestInternal.setScheduleRequest(new ScheduleRequest().setScheduleId(scheduleId));
-		ScheduleDTO scheduleAPIResponse = (ScheduleDTO) this.findScheduleService
+		ScheduleDTO scheduleAPIResponse = this.findScheduleService
 				.process(scheduleRequestInternal);
 		return new ResponseEntity(scheduleAPIResponse, HttpStatus.OK);
 	}
@@ -251,7 +248,7 @@ public class ScheduleController {
 		// setter's return value is passed straight to setScheduleRequest, so this line relies on
 		// setScheduleId returning the same ScheduleRequest it was called on.
 		scheduleRequestInternal.setScheduleRequest(request.setScheduleId(scheduleId));
-		ScheduleDTO scheduleAPIResponse = (ScheduleDTO) this.updateScheduleService
+		ScheduleDTO scheduleAPIResponse = this.updateScheduleService
 				.process(scheduleRequestInternal);
 		return new ResponseEntity(scheduleAPIResponse, HttpStatus.ACCEPTED);
 	}
@@ -284,7 +281,7 @@ public class ScheduleController {
 		// the body carries. The chained call relies on setScheduleId returning the request object
 		// itself.
 		scheduleRequestInternal.setScheduleRequest(request.setScheduleId(scheduleId));
-		ScheduleDTO scheduleAPIResponse = (ScheduleDTO) this.patchScheduleUpdateService
+		ScheduleDTO scheduleAPIResponse = this.patchScheduleUpdateService
 				.process(scheduleRequestInternal);
 		return new ResponseEntity(scheduleAPIResponse, HttpStatus.ACCEPTED);
 	}
