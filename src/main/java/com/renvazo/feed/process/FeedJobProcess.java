@@ -4,6 +4,7 @@ import com.querydsl.core.types.ExpressionUtils;
 import com.querydsl.core.types.Predicate;
 import com.querydsl.core.types.dsl.BooleanExpression;
 import com.renvazo.core.auth.AuthTokenHandler;
+import com.renvazo.feed.constant.FeedConstants;
 import com.renvazo.feed.constant.FeedJobResponseCode;
 import com.renvazo.feed.exception.FeedJobAlreadyExistsException;
 import com.renvazo.feed.exception.FeedJobNotFoundException;
@@ -96,7 +97,7 @@ public class FeedJobProcess {
 		// size=20 becomes PageRequest.of(0, 20). A page of 0 or less, or a size below 1, makes
 		// PageRequest throw IllegalArgumentException.
 		Pageable pageable = PageRequest.of(feedJobDO.getPage() - 1, feedJobDO.getSize(),
-				new Sort(Sort.Direction.DESC, "createdOn"));
+				new Sort(Sort.Direction.DESC, FeedConstants.FIELD_CREATEDON));
 		QFeedJob root = QFeedJob.feedjob;
 		// Callers only see jobs inside their own feed, collection and business; the free-form
 		// filters are ANDed on top of this scope.
@@ -117,7 +118,7 @@ public class FeedJobProcess {
 	 */
 	public PageableDO<FeedJobDO> findAllByFilter(FeedJobDO feedJobDO) {
 		Pageable pageable = PageRequest.of(feedJobDO.getPage() - 1, feedJobDO.getSize(),
-				new Sort(Sort.Direction.DESC, "createdOn"));
+				new Sort(Sort.Direction.DESC, FeedConstants.FIELD_CREATEDON));
 
 		String filters = feedJobDO.getFilters();
 		Predicate predicate = ExpressionUtils

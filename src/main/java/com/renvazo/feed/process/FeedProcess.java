@@ -3,6 +3,7 @@ package com.renvazo.feed.process;
 import com.querydsl.core.types.ExpressionUtils;
 import com.querydsl.core.types.Predicate;
 import com.renvazo.core.auth.AuthTokenHandler;
+import com.renvazo.feed.constant.FeedConstants;
 import com.renvazo.feed.constant.FeedResponseCode;
 import com.renvazo.feed.exception.FeedAlreadyExistsException;
 import com.renvazo.feed.exception.FeedNotFoundException;
@@ -71,7 +72,7 @@ public class FeedProcess {
 		}
 
 		Pageable pageable = PageRequest.of(feedDO.getPage() - 1, feedDO.getSize(),
-				new Sort(Sort.Direction.DESC, "createdOn"));
+				new Sort(Sort.Direction.DESC, FeedConstants.FIELD_CREATEDON));
 
 		String filters = feedDO.getFilters();
 		Predicate predicate = ExpressionUtils

@@ -3,6 +3,7 @@ package com.renvazo.feed.process;
 import com.querydsl.core.types.ExpressionUtils;
 import com.querydsl.core.types.Predicate;
 import com.querydsl.core.types.dsl.BooleanExpression;
+import com.renvazo.feed.constant.FeedConstants;
 import com.renvazo.feed.exception.FeedJobNotFoundException;
 import com.renvazo.feed.exception.FeedNotFoundException;
 import com.renvazo.feed.exception.FeedRunHistoryNotFoundException;
@@ -90,7 +91,7 @@ public class FeedRunHistoryProcess {
 		int page = feedRunHistoryDO.getPage()-1;
 		int size = feedRunHistoryDO.getSize();
 		//Specify the sort condition in the Pageable object
-		Pageable pageable = PageRequest.of(page, size, new Sort(Sort.Direction.DESC, "startTime"));
+		Pageable pageable = PageRequest.of(page, size, new Sort(Sort.Direction.DESC, FeedConstants.FIELD_START_TIME));
 		
 		//Add filters into clauses using each property from the feedRunHistoryDO along with the filters property
 		QFeedRunHistory root = QFeedRunHistory.feedrunhistory;
@@ -130,7 +131,7 @@ public class FeedRunHistoryProcess {
 		int page = feedRunHistoryDO.getPage()-1;
 		int size = feedRunHistoryDO.getSize();
 		//Specify the sort condition in the Pageable object
-		Pageable pageable = PageRequest.of(page, size, new Sort(Sort.Direction.DESC, "startTime"));
+		Pageable pageable = PageRequest.of(page, size, new Sort(Sort.Direction.DESC, FeedConstants.FIELD_START_TIME));
 		String filters = feedRunHistoryDO.getFilters();
 		if (filters != null) {
 			filters = filters.replaceAll(IDENTIFIER, "id." + IDENTIFIER);

@@ -4,6 +4,7 @@ import com.querydsl.core.types.ExpressionUtils;
 import com.querydsl.core.types.Predicate;
 import com.querydsl.core.types.dsl.BooleanExpression;
 import com.renvazo.core.auth.AuthTokenHandler;
+import com.renvazo.feed.constant.FeedConstants;
 import com.renvazo.feed.exception.FeedJobNotFoundException;
 import com.renvazo.feed.exception.FeedNotFoundException;
 import com.renvazo.feed.exception.FeedTriggerExecption;
@@ -139,7 +140,7 @@ public class ScheduleProcess {
 		this.validateInput(scheduleDO);
 		int page = scheduleDO.getPage() - 1;
 		int size = scheduleDO.getSize();
-		Pageable pageable = PageRequest.of(page, size, new Sort(Sort.Direction.DESC, "createdOn"));
+		Pageable pageable = PageRequest.of(page, size, new Sort(Sort.Direction.DESC, FeedConstants.FIELD_CREATEDON));
 
 		QSchedule root = QSchedule.schedule;
 		BooleanExpression compositePredicate = root.feedId.eq(scheduleDO.getFeedId())
@@ -161,7 +162,7 @@ public class ScheduleProcess {
 
 		int page = scheduleDO.getPage() - 1;
 		int size = scheduleDO.getSize();
-		Pageable pageable = PageRequest.of(page, size, new Sort(Sort.Direction.DESC, "createdOn"));
+		Pageable pageable = PageRequest.of(page, size, new Sort(Sort.Direction.DESC, FeedConstants.FIELD_CREATEDON));
 
 		String filters = scheduleDO.getFilters();
 		if(filters != null) {

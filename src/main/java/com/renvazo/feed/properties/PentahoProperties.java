@@ -2,6 +2,7 @@ package com.renvazo.feed.properties;
 
 import com.renvazo.core.util.StringUtil;
 import com.renvazo.feed.configuration.KettleRepository;
+import com.renvazo.feed.constant.FeedConstants;
 
 import java.nio.charset.Charset;
 import java.util.Base64;
@@ -68,9 +69,9 @@ public class PentahoProperties  {
     }
     
     private String getKettleHost() {
-        String protocol = "http://";
+        String protocol = FeedConstants.PROTO_HTTP;
         if (secure) {
-            protocol = "https://";
+            protocol = FeedConstants.PROTO_HTTPS;
         }
         StringBuilder sb = new StringBuilder(protocol).append(host.trim());
         if (port != null && !port.trim().isEmpty()) {

@@ -1,6 +1,7 @@
 package com.renvazo.feed.schedule;
 
 import com.renvazo.core.util.StringUtil;
+import com.renvazo.feed.constant.FeedConstants;
 import com.renvazo.feed.model.JobStatus;
 import com.renvazo.feed.model.ScheduleState;
 import com.renvazo.feed.model.domain.FeedDO;
@@ -134,7 +135,7 @@ public class FeedScheduler {
 
         // The key joins the three ids with "~", for example "f1~j1~s1", so each schedule of a job
         // gets its own launcher.
-        String key = StringUtil.mergeStrings(feedDO.getId(), "~", feedJobDO.getId(), "~", scheduleDO.getId());
+        String key = StringUtil.mergeStrings(feedDO.getId(), FeedConstants.DEFAULT_SEPERATOR, feedJobDO.getId(), FeedConstants.DEFAULT_SEPERATOR, scheduleDO.getId());
 
         FeedLauncher feedLauncher = runnerCache.get(key);
         if (feedLauncher == null) {

@@ -1,5 +1,6 @@
 package com.renvazo.feed.util;
 
+import com.renvazo.feed.constant.FeedConstants;
 import com.renvazo.feed.processor.model.JobResponse;
 import com.renvazo.feed.properties.PentahoProperties;
 
@@ -49,7 +50,7 @@ public final class FeedUtil {
 			if(cookies != null && !cookies.isEmpty()) {
 				// Picks the first cookie named AWSELB; HttpCookie.parse throws
 				// IllegalArgumentException on a malformed header.
-				Optional<HttpCookie> stickyCookieOptional = cookies.stream().filter(cookie -> cookie.getName().equals("AWSELB")).findFirst();
+				Optional<HttpCookie> stickyCookieOptional = cookies.stream().filter(cookie -> cookie.getName().equals(FeedConstants.STICKY_COOKIE_NAME)).findFirst();
 				if(stickyCookieOptional.isPresent()) {
 					// The Cookie header of the later calls carries the plain name=value form.
 					toRet = stickyCookieOptional.get().getName() + "=" + stickyCookieOptional.get().getValue();

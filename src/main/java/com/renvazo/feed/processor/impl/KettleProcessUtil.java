@@ -5,6 +5,7 @@ import com.renvazo.core.util.CastUtil;
 import com.renvazo.core.util.SecretsManagerUtil;
 import com.renvazo.core.util.StringUtil;
 import com.renvazo.feed.configuration.FeedConfiguration;
+import com.renvazo.feed.constant.FeedConstants;
 import com.renvazo.feed.model.FeedRunStatus;
 import com.renvazo.feed.model.domain.FeedJobDO;
 import com.renvazo.feed.model.domain.ScheduleDO;
@@ -54,7 +55,7 @@ public final class KettleProcessUtil {
 	 * For serviceName "catalog" this gives "live_catalogServiceConfig".
 	 */
 	private static String getLiveServiceConfigKey(String serviceName) {
-		return StringUtil.mergeStrings("live_",serviceName,"ServiceConfig");
+		return StringUtil.mergeStrings(FeedConstants.LIVE_SERVICE_CONFIG_PREFIX,serviceName,FeedConstants.SERVICE_CONFIG_SUFFIX);
 	}
 
 	/**
@@ -92,7 +93,7 @@ public final class KettleProcessUtil {
 	 * For serviceName "catalog" this gives "catalogServiceConfig".
 	 */
 	private static String getServiceConfigKey(String serviceName) {
-		return StringUtil.mergeStrings(serviceName,"ServiceConfig");
+		return StringUtil.mergeStrings(serviceName,FeedConstants.SERVICE_CONFIG_SUFFIX);
 	}
 
 	/**

@@ -2,6 +2,7 @@ package com.renvazo.feed.processor.impl;
 
 import com.renvazo.feed.configuration.FeedConfiguration;
 import com.renvazo.feed.configuration.KettleRepository;
+import com.renvazo.feed.constant.FeedConstants;
 import com.renvazo.feed.exception.FeedTriggerExecption;
 import com.renvazo.feed.model.domain.FeedDO;
 import com.renvazo.feed.model.domain.FeedJobDO;
@@ -71,7 +72,7 @@ public class KettleProcessor implements FeedProcessor {
 			appendServiceSpecificProperties(jobParams,request);
 			// appendServiceSpecificProperties already adds this parameter, so the form carries two
 			// "isCloudEnvironment" values.
-			jobParams.add(new JobScheduleParam("isCloudEnvironment",String.valueOf(feedProperties.isCloud())));
+			jobParams.add(new JobScheduleParam(FeedConstants.IS_CLOUD_ENVIRONMENT,String.valueOf(feedProperties.isCloud())));
 			jobParams.forEach(jobParam->{
 			   map.add(jobParam.getName(), jobParam.getStringValue());
 			});
@@ -143,9 +144,9 @@ public class KettleProcessor implements FeedProcessor {
 			// When the body cannot be read as a status response, the run is reported as finished
 			// with errors instead of null. A null exception message here throws.
 			if (e.getMessage().contains(
-					"Error while extracting response for type [class com.renvazo.feed.processor.model.JobStatusResponse]")) {
+					FeedConstants.JOB_STATUS_RESPONSE_ERROR)) {
 
-				toRet = new JobStatusResponse(null, null, "Finished (with errors)", null);
+				toRet = new JobStatusResponse(null, null, FeedConstants.JOB_FINISHED_WITH_ERROR, null);
 			}
 		}
 		return toRet;
@@ -191,7 +192,7 @@ public class KettleProcessor implements FeedProcessor {
 				}
 			}
 		}
-		jobParams.add(new JobScheduleParam("isCloudEnvironment",String.valueOf(feedProperties.isCloud())));
+		jobParams.add(new JobScheduleParam(FeedConstants.IS_CLOUD_ENVIRONMENT,String.valueOf(feedProperties.isCloud())));
 	}
 
 
@@ -203,7 +204,7 @@ public class KettleProcessor implements FeedProcessor {
 		Map<String,PentahoProperties> pentahoPropertiesMap=feedProperties.getPentaho();
 		String executionCluster=feedDO.getExecutionCluster();
 		if (executionCluster == null || !pentahoPropertiesMap.containsKey(executionCluster)) {
-			executionCluster = "primary";
+			executionCluster = FeedConstants.DEFAULT_PENTAHO_CLUSTER;
 		}
 		return pentahoPropertiesMap.get(executionCluster);
 	}

@@ -1,5 +1,6 @@
 package com.renvazo.feed.processor.model;
 
+import com.renvazo.feed.constant.FeedConstants;
 import com.renvazo.feed.model.domain.FeedDO;
 import com.renvazo.feed.model.domain.FeedJobDO;
 import com.renvazo.feed.model.domain.FeedRunHistoryDO;
@@ -47,10 +48,10 @@ public class JobScheduleRequest implements Serializable {
     }
 
     private static void appendAdditionalParams(List<JobParamDO> params, FeedRunHistoryDO feedRunHistoryDO) {
-        params.add(new JobParamDO("feedId", feedRunHistoryDO.getFeedId()));
-        params.add(new JobParamDO("feedJobId", feedRunHistoryDO.getJobId()));
-        params.add(new JobParamDO("scheduleId", feedRunHistoryDO.getScheduleId()));
-        params.add(new JobParamDO("historyId", feedRunHistoryDO.getId()));
+        params.add(new JobParamDO(FeedConstants.FEED_ID, feedRunHistoryDO.getFeedId()));
+        params.add(new JobParamDO(FeedConstants.FEED_JOB_ID, feedRunHistoryDO.getJobId()));
+        params.add(new JobParamDO(FeedConstants.SCHEDULE_ID, feedRunHistoryDO.getScheduleId()));
+        params.add(new JobParamDO(FeedConstants.HISTORY_ID, feedRunHistoryDO.getId()));
     }
 
     /**
