@@ -4,6 +4,7 @@ import com.google.common.base.Predicates;
 import com.renvazo.core.configuration.SwaggerGlobalParameters;
 import com.renvazo.core.model.SwaggerGlobalParameter;
 import com.renvazo.core.yaml.YamlPropertySourceFactory;
+import com.renvazo.feed.constant.FeedConstants;
 import com.renvazo.feed.util.DocketUtil;
 
 import java.util.ArrayList;
@@ -121,19 +122,19 @@ public class FeedApplication {
 		return new ArrayList<ResponseMessage>(Arrays.asList(
 				new ResponseMessageBuilder().code(HttpStatus.UNAUTHORIZED.value())
 						.message(HttpStatus.UNAUTHORIZED.getReasonPhrase())
-						.responseModel(getModelReference("FeedServiceErrorResponse")).build(),
+						.responseModel(getModelReference(FeedConstants.FEED_SERVICE_ERROR_RESPONSE_MODEL)).build(),
 				new ResponseMessageBuilder().code(HttpStatus.FORBIDDEN.value())
 						.message(HttpStatus.FORBIDDEN.getReasonPhrase())
-						.responseModel(getModelReference("FeedServiceErrorResponse")).build(),
+						.responseModel(getModelReference(FeedConstants.FEED_SERVICE_ERROR_RESPONSE_MODEL)).build(),
 				new ResponseMessageBuilder().code(HttpStatus.NOT_FOUND.value())
 						.message(HttpStatus.NOT_FOUND.getReasonPhrase())
-						.responseModel(getModelReference("FeedServiceErrorResponse")).build(),
+						.responseModel(getModelReference(FeedConstants.FEED_SERVICE_ERROR_RESPONSE_MODEL)).build(),
 				new ResponseMessageBuilder().code(HttpStatus.UNPROCESSABLE_ENTITY.value())
 						.message(HttpStatus.UNPROCESSABLE_ENTITY.getReasonPhrase())
-						.responseModel(getModelReference("FeedServiceErrorResponse")).build(),
+						.responseModel(getModelReference(FeedConstants.FEED_SERVICE_ERROR_RESPONSE_MODEL)).build(),
 				new ResponseMessageBuilder().code(HttpStatus.INTERNAL_SERVER_ERROR.value())
 						.message(HttpStatus.INTERNAL_SERVER_ERROR.getReasonPhrase())
-						.responseModel(getModelReference("FeedServiceErrorResponse")).build()));
+						.responseModel(getModelReference(FeedConstants.FEED_SERVICE_ERROR_RESPONSE_MODEL)).build()));
 	}
 
 	/**
@@ -144,19 +145,19 @@ public class FeedApplication {
 		return new ArrayList<ResponseMessage>(Arrays.asList(
 				new ResponseMessageBuilder().code(HttpStatus.BAD_REQUEST.value())
 						.message(HttpStatus.BAD_REQUEST.getReasonPhrase())
-						.responseModel(getModelReference("FeedServiceErrorResponse")).build(),
+						.responseModel(getModelReference(FeedConstants.FEED_SERVICE_ERROR_RESPONSE_MODEL)).build(),
 				new ResponseMessageBuilder().code(HttpStatus.UNAUTHORIZED.value())
 						.message(HttpStatus.UNAUTHORIZED.getReasonPhrase())
-						.responseModel(getModelReference("FeedServiceErrorResponse")).build(),
+						.responseModel(getModelReference(FeedConstants.FEED_SERVICE_ERROR_RESPONSE_MODEL)).build(),
 				new ResponseMessageBuilder().code(HttpStatus.FORBIDDEN.value())
 						.message(HttpStatus.FORBIDDEN.getReasonPhrase())
-						.responseModel(getModelReference("FeedServiceErrorResponse")).build(),
+						.responseModel(getModelReference(FeedConstants.FEED_SERVICE_ERROR_RESPONSE_MODEL)).build(),
 				new ResponseMessageBuilder().code(HttpStatus.NOT_FOUND.value())
 						.message(HttpStatus.NOT_FOUND.getReasonPhrase())
-						.responseModel(getModelReference("FeedServiceErrorResponse")).build(),
+						.responseModel(getModelReference(FeedConstants.FEED_SERVICE_ERROR_RESPONSE_MODEL)).build(),
 				new ResponseMessageBuilder().code(HttpStatus.INTERNAL_SERVER_ERROR.value())
 						.message(HttpStatus.INTERNAL_SERVER_ERROR.getReasonPhrase())
-						.responseModel(getModelReference("FeedServiceErrorResponse")).build()));
+						.responseModel(getModelReference(FeedConstants.FEED_SERVICE_ERROR_RESPONSE_MODEL)).build()));
 	}
 
 	/**
@@ -166,19 +167,19 @@ public class FeedApplication {
 		return new ArrayList<ResponseMessage>(Arrays.asList(
 				new ResponseMessageBuilder().code(HttpStatus.BAD_REQUEST.value())
 						.message(HttpStatus.BAD_REQUEST.getReasonPhrase())
-						.responseModel(getModelReference("FeedServiceErrorResponse")).build(),
+						.responseModel(getModelReference(FeedConstants.FEED_SERVICE_ERROR_RESPONSE_MODEL)).build(),
 				new ResponseMessageBuilder().code(HttpStatus.UNAUTHORIZED.value())
 						.message(HttpStatus.UNAUTHORIZED.getReasonPhrase())
-						.responseModel(getModelReference("FeedServiceErrorResponse")).build(),
+						.responseModel(getModelReference(FeedConstants.FEED_SERVICE_ERROR_RESPONSE_MODEL)).build(),
 				new ResponseMessageBuilder().code(HttpStatus.FORBIDDEN.value())
 						.message(HttpStatus.FORBIDDEN.getReasonPhrase())
-						.responseModel(getModelReference("FeedServiceErrorResponse")).build(),
+						.responseModel(getModelReference(FeedConstants.FEED_SERVICE_ERROR_RESPONSE_MODEL)).build(),
 				new ResponseMessageBuilder().code(HttpStatus.NOT_FOUND.value())
 						.message(HttpStatus.NOT_FOUND.getReasonPhrase())
-						.responseModel(getModelReference("FeedServiceErrorResponse")).build(),
+						.responseModel(getModelReference(FeedConstants.FEED_SERVICE_ERROR_RESPONSE_MODEL)).build(),
 				new ResponseMessageBuilder().code(HttpStatus.INTERNAL_SERVER_ERROR.value())
 						.message(HttpStatus.INTERNAL_SERVER_ERROR.getReasonPhrase())
-						.responseModel(getModelReference("FeedServiceErrorResponse")).build()));
+						.responseModel(getModelReference(FeedConstants.FEED_SERVICE_ERROR_RESPONSE_MODEL)).build()));
 	}
 
 	/**
@@ -188,22 +189,22 @@ public class FeedApplication {
 		return new ArrayList<ResponseMessage>(Arrays.asList(
 				new ResponseMessageBuilder().code(HttpStatus.NO_CONTENT.value())
 						.message(HttpStatus.NO_CONTENT.getReasonPhrase())
-						.responseModel(getModelReference("FeedServiceErrorResponse")).build(),
+						.responseModel(getModelReference(FeedConstants.FEED_SERVICE_ERROR_RESPONSE_MODEL)).build(),
 				new ResponseMessageBuilder().code(HttpStatus.BAD_REQUEST.value())
 						.message(HttpStatus.BAD_REQUEST.getReasonPhrase())
-						.responseModel(getModelReference("FeedServiceErrorResponse")).build(),
+						.responseModel(getModelReference(FeedConstants.FEED_SERVICE_ERROR_RESPONSE_MODEL)).build(),
 				new ResponseMessageBuilder().code(HttpStatus.UNAUTHORIZED.value())
 						.message(HttpStatus.UNAUTHORIZED.getReasonPhrase())
-						.responseModel(getModelReference("FeedServiceErrorResponse")).build(),
+						.responseModel(getModelReference(FeedConstants.FEED_SERVICE_ERROR_RESPONSE_MODEL)).build(),
 				new ResponseMessageBuilder().code(HttpStatus.FORBIDDEN.value())
 						.message(HttpStatus.FORBIDDEN.getReasonPhrase())
-						.responseModel(getModelReference("FeedServiceErrorResponse")).build(),
+						.responseModel(getModelReference(FeedConstants.FEED_SERVICE_ERROR_RESPONSE_MODEL)).build(),
 				new ResponseMessageBuilder().code(HttpStatus.NOT_FOUND.value())
 						.message(HttpStatus.NOT_FOUND.getReasonPhrase())
-						.responseModel(getModelReference("FeedServiceErrorResponse")).build(),
+						.responseModel(getModelReference(FeedConstants.FEED_SERVICE_ERROR_RESPONSE_MODEL)).build(),
 				new ResponseMessageBuilder().code(HttpStatus.INTERNAL_SERVER_ERROR.value())
 						.message(HttpStatus.INTERNAL_SERVER_ERROR.getReasonPhrase())
-						.responseModel(getModelReference("FeedServiceErrorResponse")).build()));
+						.responseModel(getModelReference(FeedConstants.FEED_SERVICE_ERROR_RESPONSE_MODEL)).build()));
 	}
 
 	/**
@@ -211,7 +212,7 @@ public class FeedApplication {
 	 * fields are left null.
 	 */
 	private static ApiInfo apiInfo() {
-		return new ApiInfo("Feed Services", API_DESCRIPTION, "8.8.1", null, null, null, null,
+		return new ApiInfo("Feed Services", API_DESCRIPTION, FeedConstants.CONST_DEFAULT_API_VERSION_ID, null, null, null, null,
 				Collections.emptyList());
 	}
 

@@ -1,5 +1,6 @@
 package com.renvazo.feed.web;
 
+import com.renvazo.feed.constant.FeedConstants;
 import com.renvazo.feed.model.exchange.request.CacheClearRequestInternal;
 import com.renvazo.feed.service.CacheClearService;
 
@@ -41,7 +42,7 @@ public class CacheClearController  {
 	@GetMapping("/cacheClear")
 	@Audit
 	public ResponseEntity<HttpStatus> cacheClear(@ApiParam(value = "Holds a valid authorization token generated using the Authorization microservice for a user. The Auth Token (JWT format) represents claims containing the roles and privileges of the user accessing this API. The JSON Web Token (JWT) is an open standard (RFC 7519) that defines a compact and self-contained way for securely transmitting information between parties as a JSON object. Since the token is a required field for this API, it has to be generated beforehand by invoking the /auth/sessions API provided by Authorization microservice. The output is three Base64 strings separated by dots that can be easily passed in the HTML and HTTP environments while being more compact when compared to XML-based standards such as SAML. Thus, the generated token has to be passed to this service and the request will be processed only if the following conditions are met:<ul><li>Token validation against the secret key</li><li>Expiry time should be in the future</li><li>Necessary privileges are available for the user to perform the action on the subjected resource</li></ul>", required = true) @RequestHeader(value = "x-auth-token", required = true) String authToken,
-			@ApiParam(value = "${HEADER_VERSION_ID_DESCRIPTION}", required = false) @RequestHeader(value = "x-version", required = false, defaultValue = "8.8.1") String versionId,
+			@ApiParam(value = "${HEADER_VERSION_ID_DESCRIPTION}", required = false) @RequestHeader(value = FeedConstants.HEADER_VERSION_ID, required = false, defaultValue = FeedConstants.CONST_DEFAULT_API_VERSION_ID) String versionId,
 			@ApiParam(value = "Holds a valid business identifier. A business is typically a customer who has signed up with Contoso to launch a commerce store or a digital experience. A Contoso Commerce instance can have multiple businesses under which there can be multiple stores. A store is a logical entity which binds all the services together to bring in a storefront experience.", required = true) @RequestParam(value = "businessId", required = true) long businessId,
 			@ApiParam(value = "${CACHE_KEY}", required = false) @RequestParam(value = "cacheKey", required = false) String cacheKey) {		
 		// Only the token and cache key go into the request; businessId is used solely by the
