@@ -60,8 +60,7 @@ public class FeedApplication {
 
 	public static void main(String[] args) {
 		// The %S conversion upper-cases the argument, so the log line reads "STARTED".
-		String msg = String.format("### Feed Application %S ###", "Started");
-		LOGGER.info(msg);
+		LOGGER.info(String.format("### Feed Application %S ###", "Started"));
 		SpringApplication.run(FeedApplication.class, args);
 	}
 

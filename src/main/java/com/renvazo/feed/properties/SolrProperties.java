@@ -91,7 +91,7 @@ public class SolrProperties {
         final SolrProperties other = (SolrProperties) o;
         // canEqual lets a subclass refuse equality, so the check stays symmetric when a subclass
         // overrides canEqual.
-        if (!other.canEqual((Object) this))
+        if (!other.canEqual(this))
             return false;
         if (this.isEnabled() != other.isEnabled())
             return false;

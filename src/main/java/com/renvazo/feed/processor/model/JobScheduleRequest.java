@@ -65,13 +65,13 @@ public class JobScheduleRequest implements Serializable {
         
         if (jobParams != null && !jobParams.isEmpty()) {
             jobParams.forEach(jobParam -> {
-                JobParamDO jpdo = paramMap.put(jobParam.getName(), jobParam);
+                paramMap.put(jobParam.getName(), jobParam);
             });
         }
         
         if (scheduleParams != null && !scheduleParams.isEmpty()) {
             scheduleParams.forEach(scheduleParam -> {
-                JobParamDO jpdo = paramMap.put(scheduleParam.getName(), scheduleParam);
+                paramMap.put(scheduleParam.getName(), scheduleParam);
             });
         }
         if (!paramMap.isEmpty()) {
