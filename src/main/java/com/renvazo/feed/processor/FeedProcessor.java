@@ -14,10 +14,10 @@ import com.renvazo.feed.processor.model.JobStatusResponse;
 public interface FeedProcessor {
 	public JobResponse startJob(JobScheduleRequest request,FeedDO feed,FeedJobDO feedJob,ScheduleDO schedule,String authToken);
 
-	public JobResponse stopJob(FeedDO schedule, String runId, String stickyCookie);
+	public JobResponse stopJob(FeedDO feed, String runId, String stickyCookie);
 
-	public JobStatusResponse getJobStatus(FeedDO schedule, String runId, String stickyCookie);
+	public JobStatusResponse getJobStatus(FeedDO feed, String runId, String stickyCookie);
 
-	public JobResponse removeJob(FeedDO schedule, String runId, String stickyCookie);
+	public JobResponse removeJob(FeedDO feed, String runId, String stickyCookie);
 
 }

@@ -37,7 +37,7 @@ public class FeedExceptionHandler extends ResponseEntityExceptionHandler {
 	// ECommerceException, so every listed exception type must be assignable to it, or Spring
 	// rejects the mapping at startup.
 	@ExceptionHandler({ ValidateException.class, ECommerceException.class })
-	public ResponseEntity<Object> handleMerchandiseServiceException(ECommerceException exception, WebRequest request) {
+	public ResponseEntity<Object> handleFeedServiceException(ECommerceException exception, WebRequest request) {
 		Object[] params = null;
 		// Validation failures keep CONFLICT. Every other ECommerceException supplies its own HTTP
 		// status.
@@ -66,7 +66,7 @@ public class FeedExceptionHandler extends ResponseEntityExceptionHandler {
 	}
 
 	@ExceptionHandler(RequestRejectedException.class)
-	public ResponseEntity<Object> handleMerchandiseServiceException(RequestRejectedException exception, WebRequest request) {
+	public ResponseEntity<Object> handleRequestRejectedException(RequestRejectedException exception, WebRequest request) {
 		Locale locale = LocaleContextHolder.getLocale();
 		// The error code is built by concatenating four ResponseCode parts in a fixed order:
 		// service, entity, operation, error. Changing the order changes the message key being
