@@ -227,10 +227,8 @@ public class ScheduleProcess {
 		this.validateInput(scheduleDO);
 		// The literal id "all" deletes every schedule in the feed, job, collection and business scope.
 		if ("all".equals(scheduleId)) {
-			QSchedule root = QSchedule.schedule;
-			scheduleRepository.deleteAll(scheduleRepository.findAll(root.feedId.eq(scheduleDO.getFeedId())
-					.and(root.collectionId.eq(scheduleDO.getCollectionId()))
-					.and(root.businessId.eq(scheduleDO.getBusinessId())).and(root.jobId.eq(scheduleDO.getJobId()))));
+			scheduleRepository.deleteByFeedIdAndJobIdAndCollectionIdAndBusinessId(scheduleDO.getFeedId(), scheduleDO.getJobId(),
+					scheduleDO.getCollectionId(), scheduleDO.getBusinessId());
 			return new ScheduleDO();
 		}
 		if (scheduleId != null) {

@@ -30,4 +30,6 @@ public interface ScheduleRepository extends MongoRepository<Schedule, ObjectId>,
 	 */
 	Optional<Schedule> findByFeedIdAndJobIdAndCollectionIdAndBusinessIdAndStatus(String feedId, String jobId, String collectionId,
 		long businessId, ScheduleStatus status);
+
+	void deleteByFeedIdAndJobIdAndCollectionIdAndBusinessId(String feedId, String jobId, String collectionId, long businessId);
 }
